@@ -1,7 +1,7 @@
 package algorithms;
 
-import edu.princeton.cs.algs4.Graph;
-import edu.princeton.cs.algs4.GraphGenerator;
+import edu.princeton.cs.algorithms.Graph;
+import edu.princeton.cs.algorithms.GraphGenerator;
 
 import graph.GraphDrawing;
 

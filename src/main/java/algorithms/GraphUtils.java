@@ -1,6 +1,6 @@
 package algorithms;
 
-import edu.princeton.cs.algs4.Graph;
+import edu.princeton.cs.algorithms.Graph;
 
 import graph.Edge;
 import graph.GraphDrawing;

@@ -138,17 +138,17 @@ public class GeneralMetrics {
 
     /**
      * Counts the number of edge to edge crossings within the graph drawing.
-     * @param edges: the set of edges.
+     * @param g: the graph drawing whose edges are counted.
      * @return the number of edge crossings.
      */
-    public int crossings(Set<Edge> edges) {
+    public int crossings(GraphDrawing g) {
         int tempCrossings = 0;
-        ArrayList<Edge> edgesList = new ArrayList<Edge>(edges);
+        ArrayList<Edge> edgesList = new ArrayList<Edge>(g.getEdges());
         for (int i = 0; i < edgesList.size(); i++) {
             Edge e1 = edgesList.get(i);
             for (int j = i+1; j < edgesList.size(); j++) {
                 Edge e2 = edgesList.get(j);
-                if (doCross(e1,e2)) {
+                if (doCross(g,e1,e2)) {
                     tempCrossings++;
                 }
             }
@@ -194,7 +194,16 @@ public class GeneralMetrics {
         return PlyNumber.computePlyNumber(gmlFile, "0.5");
     }
 
-    private boolean doCross(Edge e1, Edge e2) {
-        return false;
+    /**
+     * Two edges cross when each one's endpoints lie strictly on opposite sides of the other's line.
+     */
+    private boolean doCross(GraphDrawing g, Edge e1, Edge e2) {
+        Vertex a = g.getVertexWithId(e1.v), b = g.getVertexWithId(e1.w);
+        Vertex c = g.getVertexWithId(e2.v), d = g.getVertexWithId(e2.w);
+        return side(a, b, c) * side(a, b, d) < 0 && side(c, d, a) * side(c, d, b) < 0;
+    }
+
+    private double side(Vertex p, Vertex q, Vertex r) {
+        return Math.signum((q.getX() - p.getX()) * (r.getY() - p.getY()) - (q.getY() - p.getY()) * (r.getX() - p.getX()));
     }
 }
