@@ -4,6 +4,8 @@
  */
 package gateway;
 
+import algorithms.GraphUtils;
+
 import graph.Edge;
 import graph.GraphDrawing;
 import graph.Vertex;
@@ -43,7 +45,7 @@ public class PlyNumber {
                 Vertex cj = vs.get(j);
                 double rj = radius.get(cj.getIdentifier());
                 double dx = cj.getX() - ci.getX(), dy = cj.getY() - ci.getY();
-                double d = Math.hypot(dx, dy);
+                double d = GraphUtils.distance(ci, cj);
                 if (d >= ri + rj || d <= Math.abs(ri - rj)) {
                     continue; // the circles do not cross
                 }

@@ -1,5 +1,7 @@
 package parser;
 
+import algorithms.GraphUtils;
+
 import static org.junit.jupiter.api.Assertions.*;
 
 import edu.princeton.cs.algorithms.Graph;
@@ -56,7 +58,7 @@ public class ParserTest {
         assertEquals(3, drawing.getEdges().size());
         for (Edge e : drawing.getEdges()) {
             Vertex v = drawing.getVertexWithId(e.v), w = drawing.getVertexWithId(e.w);
-            assertEquals(Math.hypot(v.getX() - w.getX(), v.getY() - w.getY()), e.length, 1e-9);
+            assertEquals(GraphUtils.distance(v, w), e.length, 1e-9);
             assertTrue(v.getX() >= 100 && v.getX() < 200);
         }
     }
