@@ -7,6 +7,7 @@ import graph.GraphDrawing;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 
 import parser.GMLExporter;
 import parser.GraphManager;
@@ -194,7 +195,7 @@ public class BundleGenerator {
 
 		int startIndex = 0;
 
-		System.out.println("Generating: " + type+ "n: " + n.toString() + " d: " + d.toString() + "copies: " + copies);
+		System.out.println("Generating: " + type+ "n: " + Arrays.toString(n) + " d: " + Arrays.toString(d) + "copies: " + copies);
 
 		for (int i : n) {
 			int nodeCount = i;

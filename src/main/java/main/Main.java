@@ -5,8 +5,10 @@ import graph.GraphDrawing;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.stream.Stream;
 
 import metrics.GeneralMetrics;
 
@@ -67,22 +69,24 @@ public class Main {
     public static void gephiClean(String inputFolder, String outputFolderPath) throws Exception{
         // Files.walk also descends into subfolders and treats every regular file as gml, whatever
         // its extension. A failing file is reported and the walk continues.
-        Files.walk(Paths.get(inputFolder)).forEach(filePath -> {
-            if (Files.isRegularFile(filePath)) {
-                try {
-                    //Read the graph
-                    System.out.print("Exporting " + filePath + "... ");
-                    File gmlFile = filePath.toFile();
-                    GraphDrawing original = GMLFileMng.readInput(gmlFile);
-                    //Export it again to the output folder
-                    String fullOutputpath = outputFolderPath + gmlFile.getName();
-                    GMLExporter exp = new GMLExporter();
-                    exp.export(new FileWriter(new File(fullOutputpath)), original);
-                    System.out.println("Exported in " + fullOutputpath);
-                } catch (Exception e) {
-                    e.printStackTrace();
+        try (Stream<Path> paths = Files.walk(Paths.get(inputFolder))) {
+            paths.forEach(filePath -> {
+                if (Files.isRegularFile(filePath)) {
+                    try {
+                        //Read the graph
+                        System.out.print("Exporting " + filePath + "... ");
+                        File gmlFile = filePath.toFile();
+                        GraphDrawing original = GMLFileMng.readInput(gmlFile);
+                        //Export it again to the output folder
+                        String fullOutputpath = new File(outputFolderPath, gmlFile.getName()).getPath();
+                        GMLExporter exp = new GMLExporter();
+                        exp.export(new FileWriter(new File(fullOutputpath)), original);
+                        System.out.println("Exported in " + fullOutputpath);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 }
