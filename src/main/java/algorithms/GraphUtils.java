@@ -25,10 +25,10 @@ public class GraphUtils {
 	 */
 	public static boolean isConnected(GraphDrawing g){
 
-		Vertex randomVertex = g.getVertices().iterator().next();
+		Vertex startVertex = g.getVertices().iterator().next();
 
-		// BFS returns the shortest paths to all the nodes in the connected component of randomVertex
-		Map<Integer, Integer> shortestPaths = bfs(g, randomVertex.getIdentifier());
+		// BFS returns the shortest paths to all the nodes in the connected component of startVertex
+		Map<Integer, Integer> shortestPaths = bfs(g, startVertex.getIdentifier());
 
 		if(shortestPaths.keySet().size() == g.getVertices().size()){
 			// All the vertices are in the same connected component
@@ -51,10 +51,10 @@ public class GraphUtils {
 		}
 
 		// Start from vertex 0
-		Integer randomVertex = 0;
+		int startVertex = 0;
 
-		// BFS returns the shortest paths to all the nodes in the connected component of randomVertex
-		Map<Integer, Integer> shortestPaths = bfs(g, randomVertex);
+		// BFS returns the shortest paths to all the nodes in the connected component of startVertex
+		Map<Integer, Integer> shortestPaths = bfs(g, startVertex);
 
 		// BFS keys are distinct reachable ids, so the graph is connected exactly when vertex 0
 		// reaches all V vertices.
