@@ -32,16 +32,13 @@ public class BundleGenerator {
 		// truncates any existing file with the same name.
 		int start_index = 5;
 		
-		for(int i : nodes ){
-			int nodeCount = i;
+		for(int nodeCount : nodes ){
 			
 			for(int instance = start_index; instance < copies; instance++){
 				// For example, 50 nodes and instance 5 give "4_Caterpillar_50__6".
 				String graphName = type + "_" + nodeCount + "__" + (instance+1);
 
-				GraphDrawing currGD = null;
-				
-				currGD = GraphManager.caterpillar(nodeCount);
+				GraphDrawing currGD = GraphManager.caterpillar(nodeCount);
 				
 				System.out.println("Generated: " + graphName);
 				currGD.name = graphName;
@@ -62,8 +59,7 @@ public class BundleGenerator {
 		
 		int copies = 1;
 		
-		for(int i : nodes ){
-			int nodeCount = i;
+		for(int nodeCount : nodes ){
 			
 			for(int instance = 0; instance < copies; instance++){
 				String graphName = type + "_" + nodeCount + "__" + (instance+1);
@@ -96,8 +92,7 @@ public class BundleGenerator {
 		
 		int copies = 1;
 		
-		for(int i : nodes ){
-			int nodeCount = i;
+		for(int nodeCount : nodes ){
 			
 			for(int instance = 0; instance < copies; instance++){
 				String graphName = type + "_" + nodeCount + "__" + (instance+1);
@@ -128,8 +123,7 @@ public class BundleGenerator {
 		
 		int copies = 10;
 		
-		for(int i : nodes ){
-			int nodeCount = i;
+		for(int nodeCount : nodes ){
 			
 			for(int instance = 0; instance < copies; instance++){
 				String graphName = type + "_" + nodeCount + "__" + (instance+1);
@@ -197,8 +191,7 @@ public class BundleGenerator {
 
 		System.out.println("Generating: " + type+ "n: " + Arrays.toString(n) + " d: " + Arrays.toString(d) + "copies: " + copies);
 
-		for (int i : n) {
-			int nodeCount = i;
+		for (int nodeCount : n) {
 
 			for (double avgDegree : d) {
 
@@ -231,8 +224,7 @@ public class BundleGenerator {
 	 */
 	static void storeGraph(Graph G, String graphName) throws Exception{
 		
-		GraphDrawing currGD = null;
-		currGD = GraphManager.convertGraph(G);
+		GraphDrawing currGD = GraphManager.convertGraph(G);
 		currGD.name = graphName;
 		
 		// Saving to disk
